@@ -9,7 +9,6 @@ import jakarta.json.Json;
 import jakarta.json.JsonArrayBuilder;
 import jakarta.json.JsonObject;
 import jakarta.json.JsonObjectBuilder;
-import jakarta.json.JsonReader;
 import jakarta.json.JsonValue;
 import jakarta.servlet.ServletContext;
 import jakarta.servlet.http.HttpSession;
@@ -20,19 +19,17 @@ import jakarta.servlet.http.HttpSession;
 public class DELWebViewerBuildUp {
 
 	/**
-	 * Reads {"operations":[{"id":...,"parts":[...]}]}, returns {"buildUp":[{"id":...,"parts":[...]}],"version":...}.
+	 * Reads {"operations":[{"id":...,"parts":[...]}]}, returns {"buildUp":[...],"version":...}.
 	 */
 	public static String getBuildUpContent(Principal context, HttpSession session, ServletContext servletContext, String jsonPayload, String version) {
 		
 		JsonArrayBuilder buildUp = Json.createArrayBuilder();
 		List<JsonValue> assembledParts = new ArrayList<>();
 		
-		try (JsonReader reader = Json.createReader(new StringReader(jsonPayload))) {
-			for (JsonValue value : reader.readObject().getJsonArray("operations")) {
-				JsonObject operation = value.asJsonObject();
-				assembledParts.addAll(operation.getJsonArray("parts"));
-				buildUp.add(Json.createObjectBuilder().add("id", operation.getString("id")).add("parts", Json.createArrayBuilder(assembledParts)));
-			}
+		for (JsonValue value : Json.createReader(new StringReader(jsonPayload)).readObject().getJsonArray("operations")) {
+			JsonObject operation = value.asJsonObject();
+			assembledParts.addAll(operation.getJsonArray("parts"));
+			buildUp.add(Json.createObjectBuilder().add("id", operation.getString("id")).add("parts", Json.createArrayBuilder(assembledParts)));
 		}
 		
 		JsonObjectBuilder result = Json.createObjectBuilder().add("buildUp", buildUp);

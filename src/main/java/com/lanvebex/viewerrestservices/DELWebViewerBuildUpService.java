@@ -47,7 +47,7 @@ public class DELWebViewerBuildUpService extends RestService {
 		} catch (Exception e) {
 			// The error body is JSON shaped {"error":{"message":...}}, though the declared type is
 			// text/plain.
-			JsonObjectBuilder buildUpResult = Json.createObjectBuilder().add("error", Json.createObjectBuilder().add("message", e.getMessage()));
+			JsonObjectBuilder buildUpResult = Json.createObjectBuilder().add("error", Json.createObjectBuilder().add("message", String.valueOf(e.getMessage())));
 			response = Response.status(Response.Status.BAD_REQUEST).entity(buildUpResult.build().toString()).build();
 			return response;
 		}
@@ -80,7 +80,7 @@ public class DELWebViewerBuildUpService extends RestService {
 			strResult = DELWebViewerBuildUp.getBuildUpContentTest(this.getAuthenticatedContext(request, true), session, context, jsonPayload);
 		
 		} catch (Exception e) {
-			JsonObjectBuilder buildUpResult = Json.createObjectBuilder().add("error", Json.createObjectBuilder().add("message", e.getMessage()));
+			JsonObjectBuilder buildUpResult = Json.createObjectBuilder().add("error", Json.createObjectBuilder().add("message", String.valueOf(e.getMessage())));
 			response = Response.status(Response.Status.BAD_REQUEST).entity(buildUpResult.build().toString()).build();
 			return response;
 		}

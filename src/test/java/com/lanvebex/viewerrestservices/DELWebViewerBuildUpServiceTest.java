@@ -38,5 +38,8 @@ class DELWebViewerBuildUpServiceTest {
 		Response response = service.getBuildUpData(request, "not json");
 		assertEquals(400, response.getStatus());
 		assertTrue(((String) response.getEntity()).startsWith("{\"error\":{\"message\":"));
+		when(request.getSession()).thenThrow(IllegalStateException.class);
+		assertEquals(400, service.getBuildUpData(request, PAYLOAD).getStatus());
+		assertEquals(400, service.getBuildUpDataTest(request, PAYLOAD).getStatus());
 	}
 }
